@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit API, which no registry here serves.
+package org.bukkit;
+
+import java.util.UUID;
+
+import org.bukkit.entity.Player;
+
+public interface OfflinePlayer{
+	
+	String getName();
+	
+	Player getPlayer();
+	
+	UUID getUniqueId();
+
+}

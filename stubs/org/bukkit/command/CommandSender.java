@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API, which no registry here serves.
+package org.bukkit.command;
+
+public interface CommandSender{
+	
+	void sendMessage(String message);
+	
+	String getName();
+	
+	boolean hasPermission(String name);
+
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Bukkit API, which no registry here serves.
+package org.bukkit.configuration.file;
+
+public class FileConfigurationOptions{
+	
+	String header;
+	boolean copyDefaults;
+	
+	public FileConfigurationOptions header(String value){
+		header = value;
+		return this;
+	}
+	
+	public FileConfigurationOptions copyDefaults(boolean value){
+		copyDefaults = value;
+		return this;
+	}
+
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API, which no registry here serves.
+package org.bukkit.plugin;
+
+public interface ServicesManager{
+	
+	<T> RegisteredServiceProvider<T> getRegistration(Class<T> service);
+
+}
