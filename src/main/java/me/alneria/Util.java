@@ -27,8 +27,7 @@ public class Util {
 				double lowest = Double.parseDouble(split[0]);
 				double highest =  Double.parseDouble(split[1]);
 				//We then generate the random number by doing the following
-				double c = (highest - lowest) * rand.nextDouble() + lowest;
-				return c;
+				return (highest - lowest) * rand.nextDouble() + lowest;
 			//Else just return what value the "path" should be
 			}else{
 				return Double.valueOf(path);
