@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, which no registry here serves.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin;
 
 import org.bukkit.event.Listener;

@@ -1,6 +1,6 @@
 package me.alneria;
 
-import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.UUID;
 
 import me.alneria.commands.AlneRia;
@@ -21,8 +21,8 @@ public class Main extends JavaPlugin{
 	//Vault's economy, null if no provider is registered
 	public Economy econ;
 	
-	//Arraylist that is used so we can keep track of whether or not the mobs should give out money
-	public ArrayList<UUID> spawnerList = new ArrayList<UUID>();
+	//Set that is used so we can keep track of whether or not the mobs should give out money
+	public HashSet<UUID> spawnerList = new HashSet<UUID>();
 	
 	public void onEnable(){
 		

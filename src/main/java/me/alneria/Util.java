@@ -18,11 +18,11 @@ public class Util {
 		
 		if(path != null){
 			//If the path specifies a random amount (#-#) then use this
-			if(path.contains("-")){
+			if(path.matches(".*[^Ee]-.*")){
 				//nextDouble gives a value from 0 up to 1 (So 0%-100% pretty much)
 				Random rand = new Random();
 				//Split the path so we know the numbers before and after the "-"
-				String[] split = path.split("-");
+				String[] split = path.split("(?<=[^Ee])-");
 				//Lowest and highest number to generate is set
 				double lowest = Double.parseDouble(split[0]);
 				double highest =  Double.parseDouble(split[1]);

@@ -76,6 +76,9 @@ public class AlneRiaTest {
 	public void mobKillPaysItsAmount(){
 		assertEquals("Zombie spawned with id 1\n[Steve] \u00A7aYou killed a Zombie and earned $10.00.\nSteve has 10.00\n",
 				run("perm Steve alneria.monsterkill", "spawn Zombie", "kill Steve 1", "money Steve"));
+		
+		Main.plugin.econ = null;
+		assertEquals("Zombie spawned with id 2\n", run("perm Steve alneria.playerkill", "spawn Zombie", "kill Steve 2", "kill Steve Alex"));
 	}
 	
 	@Test
@@ -95,13 +98,15 @@ public class AlneRiaTest {
 		
 		mode("they kill other players", "by killing them");
 		assertTrue(kill().endsWith("$25.00.\nAlex has 75.00\nSteve has 175.00\n"));
+		run("money Steve -165");
+		assertTrue(kill().endsWith("$10.00.\nAlex has 85.00\nSteve has 0.00\n"));
 		
 		mode("by killing them", "who kill other players");
-		assertEquals("[Alex] \u00A7cYou were fined $100.00 for killing Steve.\nAlex has -25.00\nSteve has 175.00\n", kill());
+		assertEquals("[Alex] \u00A7cYou were fined $100.00 for killing Steve.\nAlex has -15.00\nSteve has 0.00\n", kill());
 		
 		mode("who kill other players", "of their money");
-		run("money Steve 25");
-		assertTrue(kill().endsWith("\u00A7cAlex killed you for $50.00.\nAlex has 25.00\nSteve has 150.00\n"));
+		run("money Steve 200");
+		assertTrue(kill().endsWith("\u00A7cAlex killed you for $50.00.\nAlex has 35.00\nSteve has 150.00\n"));
 	}
 	
 	@Test
@@ -145,6 +150,8 @@ public class AlneRiaTest {
 			assertTrue(amount >= 5 && amount <= 15);
 		}
 		assertEquals(0, Util.getMoneyAmount(null), 0);
+		assertEquals(-5, Util.getMoneyAmount("-5"), 0);
+		assertEquals(1E-4, Util.getMoneyAmount(1E-4 + ""), 0);
 		try{
 			Util.getMoneyAmount("ten");
 			fail();

@@ -1,4 +1,4 @@
-// Stand-in for the Vault API, which no registry here serves.
+// Stand-in for the Vault API.
 package net.milkbowl.vault.economy;
 
 import org.bukkit.OfflinePlayer;

@@ -14,6 +14,11 @@ public class MobKill implements Listener{
 	@EventHandler
 	public void onEntityDeath(EntityDeathEvent e){
 		
+		//Nothing can be paid or taken without an economy
+		if(Main.plugin.econ == null){
+			return;
+		}
+		
 		//Check to see if we're allowed to give money for spawners
 		if(Main.plugin.spawnerList.contains(e.getEntity().getUniqueId())){
 			return;

@@ -21,6 +21,11 @@ public class PlayerKill implements Listener{
 	@EventHandler
 	public void onPlayerDeath(PlayerDeathEvent e){
 		
+		//Nothing can be paid or taken without an economy
+		if(Main.plugin.econ == null){
+			return;
+		}
+		
 		//Checks to see if the killer is a player
 		if(!(e.getEntity().getKiller() instanceof Player)){
 			return;
@@ -85,8 +90,8 @@ public class PlayerKill implements Listener{
 	 */
 	private void playerSteal(Player killer, Player killed){
 		
-		//Amount of money to be taken
-		double amount = Util.getMoneyAmount(Main.plugin.getConfig().getString("Cash.Players.Steal.How much can they take"));
+		//Amount of money to be taken, no more than the victim has
+		double amount = Math.min(Util.getMoneyAmount(Main.plugin.getConfig().getString("Cash.Players.Steal.How much can they take")), Math.max(0, Main.plugin.econ.getBalance(killed)));
 		//Deposit amount money into the killers account through vault
 		Main.plugin.econ.depositPlayer(killer, amount);
 		//Take/withdraw amount money from the victims account
